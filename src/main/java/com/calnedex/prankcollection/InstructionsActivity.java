@@ -1,0 +1,179 @@
+package com.calnedex.prankcollection;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.calnedex.prankcollection.CCharger.ClapChargerActivity;
+import com.calnedex.prankcollection.CameraFart.CameraActivity;
+import com.calnedex.prankcollection.FartDailer.DailerFartActivity;
+import com.calnedex.prankcollection.Nuts.MsgReadingStarterActivity;
+import com.calnedex.prankcollection.colordamage.ColorDamageStarterActivity;
+import com.calnedex.prankcollection.fakecall.StarterFakeCallActivity;
+import com.calnedex.prankcollection.fakemsgs.FakeMessagesStarterActivity;
+import com.calnedex.prankcollection.fingerscanner.FingerPrintStarterActivity;
+import com.calnedex.prankcollection.stoptouch.StopTouchStarterActivity;
+
+/**
+ * Menu of instruction pages; each row opens the starter screen for one prank, plus one row that
+ * opens a store listing.
+ */
+public class InstructionsActivity extends AppCompatActivity implements View.OnClickListener {
+
+
+    LinearLayout BtnClapCharger;
+    LinearLayout BtnFakeCall;
+    LinearLayout BtnPhoneHack;
+    LinearLayout BtnScarytimmer;
+    LinearLayout BtnFartCamera;
+    LinearLayout btndailerFart;
+    LinearLayout btnWanted;
+    /**
+     * Wired separately in addListenerOnBtnCleanFastBigiAd, not through the shared onClick switch.
+     */
+    LinearLayout BtnCleaFastBigi;
+    LinearLayout BtnFakemsgs;
+    LinearLayout BtnColorDamage;
+    LinearLayout BtnWeightMachine;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setContentView(R.layout.activity_instructions);
+        AdView cacheaa=(AdView)findViewById(R.id.adView_instructions_acti);
+        AdRequest adRequest =new AdRequest.Builder().build();
+        cacheaa.loadAd(adRequest);
+
+
+
+        // Every view looked up here must exist in activity_instructions, or the setOnClickListener
+        // calls below fail on null.
+        BtnClapCharger=(LinearLayout)findViewById(R.id.btn_clap_charger_ins);
+        BtnFakeCall=(LinearLayout)findViewById(R.id.btn_fake_call_ins);
+        BtnPhoneHack=(LinearLayout)findViewById(R.id.btn_stop_touch_ins);
+        BtnScarytimmer=(LinearLayout)findViewById(R.id.btn_msg_reading_ins);
+        BtnFartCamera=(LinearLayout)findViewById(R.id.btn_fart_camera_ins);
+        btndailerFart=(LinearLayout)findViewById(R.id.btn_dailer_fart_ins);
+        btnWanted=(LinearLayout)findViewById(R.id.btn_finger_ins);
+        BtnFakemsgs=(LinearLayout)findViewById(R.id.btn_fake_msgs_ins);
+        BtnColorDamage=(LinearLayout)findViewById(R.id.btn_color_damage_ins);
+        BtnWeightMachine=(LinearLayout)findViewById(R.id.btn_weight_machine_ins);
+
+
+
+
+
+        //add setOnClickListener to all buttons here
+        BtnClapCharger.setOnClickListener(this);
+        BtnFakeCall.setOnClickListener(this);
+        BtnPhoneHack.setOnClickListener(this);
+        BtnScarytimmer.setOnClickListener(this);
+        BtnFartCamera.setOnClickListener(this);
+        btndailerFart.setOnClickListener(this);
+        btnWanted.setOnClickListener(this);
+        BtnFakemsgs.setOnClickListener(this);
+        BtnColorDamage.setOnClickListener(this);
+        BtnWeightMachine.setOnClickListener(this);
+
+
+        addListenerOnBtnCleanFastBigiAd();
+    }
+
+    // The onClick() method is called for all click events on all
+    // registered buttons from the above defined layout file. We
+    // use a Switch-case statement to handle the actual logics
+    // for different button clicks differently.
+    @Override
+    public void onClick(View v) {
+
+        // Only ids registered with this listener arrive here; an id with no case is ignored.
+        int id = v.getId();
+
+        switch (id){
+
+            case R.id.btn_clap_charger_ins:
+                Intent intenta=new Intent(this,ClapChargerActivity.class);
+                startActivity(intenta);
+                break;
+            case R.id.btn_msg_reading_ins:
+                Intent intentf=new Intent(this,MsgReadingStarterActivity.class);
+                startActivity(intentf);
+                break;
+            case R.id.btn_fake_call_ins:
+                Intent intente=new Intent(this,StarterFakeCallActivity.class);
+                startActivity(intente);
+                break;
+            case R.id.btn_dailer_fart_ins:
+                Intent intentj=new Intent(this,DailerFartActivity.class);
+                startActivity(intentj);
+                break;
+            case R.id.btn_fart_camera_ins:
+                Intent intenti=new Intent(this,CameraActivity.class);
+                startActivity(intenti);
+                break;
+            case R.id.btn_finger_ins:
+                Intent intentl=new Intent(this,FingerPrintStarterActivity.class);
+                startActivity(intentl);
+                break;
+            case R.id.btn_fake_msgs_ins:
+                Intent intentm=new Intent(this,FakeMessagesStarterActivity.class);
+                startActivity(intentm);
+                break;
+            case R.id.btn_stop_touch_ins:
+                Intent intentg=new Intent(this,StopTouchStarterActivity.class);
+                startActivity(intentg);
+                break;
+            case R.id.btn_color_damage_ins:
+                Intent intentq=new Intent(this,ColorDamageStarterActivity.class);
+                startActivity(intentq);
+                break;
+            case R.id.btn_weight_machine_ins:
+                Intent intentr=new Intent(this,WeightMachineActivity.class);
+                startActivity(intentr);
+                break;
+
+        }
+
+    }
+
+
+
+    /**
+     * Opens the store listing, first through the market: scheme, which needs an installed store
+     * app to handle it.
+     */
+    public void addListenerOnBtnCleanFastBigiAd(){
+        BtnCleaFastBigi=(LinearLayout)findViewById(R.id.btn_clean_fast_ad_ins);
+        BtnCleaFastBigi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.love.prank")));
+                }
+                //No Market app available
+                catch (ActivityNotFoundException e) {
+                    // When no app handles market: links, the same listing is opened as a web page
+                    // instead.
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.love.prank")));
+                }
+            }
+        });
+    }
+
+    //for navigation of back button on action bar
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        super.onBackPressed();
+        return true;
+    }
+
+}
