@@ -15,7 +15,7 @@ import com.calnedex.prankcollection.R;
 /**
  * Hidden cockroach image that appears when the hand button is tapped, with a one-second vibration.
  */
-public class CockRoachActi extends AppCompatActivity implements View.OnClickListener {
+public class CockroachStartActi extends AppCompatActivity implements View.OnClickListener {
 
     ImageView btnHand,Cockroach;
 
