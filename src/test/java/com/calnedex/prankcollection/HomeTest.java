@@ -44,6 +44,8 @@ import com.calnedex.prankcollection.screencracked.ScreenCrackedActivity;
 import com.calnedex.prankcollection.stoptouch.StopTouchStarterActivity;
 import com.google.android.gms.ads.AdView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +61,16 @@ public class HomeTest {
     private static final String WEB = "https://play.google.com/store/apps/details?id=com.love.prank";
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        Screens.recordClips();
+    }
+
+    @After
+    public void tearDown() {
+        Screens.pauseOpened();
+    }
 
     @Test
     public void appStartsOnHomeScreenAndAsksForCameraAndAudioAtOnce() {

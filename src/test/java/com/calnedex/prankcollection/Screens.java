@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -24,6 +25,7 @@ import java.util.List;
 public final class Screens {
 
     private static final List<ShadowMediaPlayer> clips = new ArrayList<>();
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private Screens() {
     }
@@ -31,6 +33,7 @@ public final class Screens {
     /** Gives every clip the app creates a length, as a phone would, and keeps track of them. */
     public static void recordClips() {
         clips.clear();
+        opened.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> clips.add(shadow));
     }
@@ -89,6 +92,16 @@ public final class Screens {
     public static <T extends Activity> T open(Intent intent, Class<T> type) {
         assertNotNull("no screen was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        return screen.get();
+    }
+
+    /** Pauses the screens that open() created, as leaving them would, so the clap charger stops listening. */
+    public static void pauseOpened() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause();
+        }
+        opened.clear();
     }
 }
