@@ -3,8 +3,10 @@ package com.calnedex.prankcollection;
 import static com.calnedex.prankcollection.Screens.await;
 import static com.calnedex.prankcollection.Screens.next;
 import static com.calnedex.prankcollection.Screens.playing;
+import static com.calnedex.prankcollection.Screens.start;
 import static com.calnedex.prankcollection.Screens.tap;
-import static java.util.Arrays.asList;
+import static com.calnedex.prankcollection.Screens.text;
+import static com.calnedex.prankcollection.Screens.type;
 import static java.util.Collections.nCopies;
 import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
@@ -21,7 +23,6 @@ import android.content.Context;
 import android.os.Vibrator;
 import android.widget.CheckBox;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.calnedex.prankcollection.MachineGun.MachinGunWaitActivity;
 import com.calnedex.prankcollection.MachineGun.MachineGunSoundActi;
@@ -40,7 +41,6 @@ import com.calnedex.prankcollection.fakecall.StarterFakeCallActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,18 +54,6 @@ public class DelayedPranksTest {
     @Before
     public void setUp() {
         Screens.recordClips();
-    }
-
-    private static <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void switchOn(Activity screen, int id) {

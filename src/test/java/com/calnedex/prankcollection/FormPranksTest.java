@@ -2,8 +2,11 @@ package com.calnedex.prankcollection;
 
 import static com.calnedex.prankcollection.Screens.idle;
 import static com.calnedex.prankcollection.Screens.next;
+import static com.calnedex.prankcollection.Screens.start;
 import static com.calnedex.prankcollection.Screens.tap;
+import static com.calnedex.prankcollection.Screens.text;
 import static com.calnedex.prankcollection.Screens.touch;
+import static com.calnedex.prankcollection.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -18,7 +21,6 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.calnedex.prankcollection.fakemsgs.FakeMessagesActivity;
 import com.calnedex.prankcollection.fakemsgs.FakeMessagesStarterActivity;
@@ -28,7 +30,6 @@ import com.calnedex.prankcollection.fingerscanner.FingerPrintStarterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,14 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FormPranksTest {
 
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void fakeMessagesShowTheTwelveFieldsAndAPickedPicture() {
         int[] fields = {R.id.fmsgs_name_edittxt, R.id.fmsgs_phone_edittxt,
@@ -54,7 +47,7 @@ public class FormPranksTest {
         int[] shown = {R.id.tv_fmsger_name, R.id.tv_fmsger_phone,
                 R.id.tv_sms_sent_a, R.id.tv_sms_send_b, R.id.tv_sms_sent_c, R.id.tv_sms_sent_d, R.id.tv_sms_sent_e,
                 R.id.tv_sms_rcv_a, R.id.tv_sms_rcv_b, R.id.tv_sms_rcv_c, R.id.tv_sms_rcv_d, R.id.tv_sms_rcv_e};
-        FakeMessagesStarterActivity starter = Robolectric.buildActivity(FakeMessagesStarterActivity.class).setup().get();
+        FakeMessagesStarterActivity starter = start(FakeMessagesStarterActivity.class);
         for (int i = 0; i < fields.length; i++) {
             type(starter, fields[i], "field " + i);
         }
@@ -75,7 +68,7 @@ public class FormPranksTest {
 
     @Test
     public void fingerScannerRevealsTheSavedTextAfterAThreeSecondHoldAndBackGoesHome() {
-        FingerPrintStarterActivity starter = Robolectric.buildActivity(FingerPrintStarterActivity.class).setup().get();
+        FingerPrintStarterActivity starter = start(FingerPrintStarterActivity.class);
         type(starter, R.id.fscanner_name_edittxt, "Alex");
         type(starter, R.id.fscanner_sentence_edittxt, "You snore");
         tap(starter, R.id.btn_save_fscanner_detail);
@@ -101,7 +94,7 @@ public class FormPranksTest {
 
     @Test
     public void liftingTheFingerEarlyStopsTheScan() {
-        FingerPrintActivity scanner = Robolectric.buildActivity(FingerPrintActivity.class).setup().get();
+        FingerPrintActivity scanner = start(FingerPrintActivity.class);
         touch(scanner.findViewById(R.id.btn_finger_scanner), MotionEvent.ACTION_DOWN);
         idle(1000);
         touch(scanner.findViewById(R.id.btn_finger_scanner), MotionEvent.ACTION_UP);

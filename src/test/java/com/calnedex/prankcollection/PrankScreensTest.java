@@ -1,20 +1,17 @@
 package com.calnedex.prankcollection;
 
 import static com.calnedex.prankcollection.Screens.idle;
-import static com.calnedex.prankcollection.Screens.next;
 import static com.calnedex.prankcollection.Screens.open;
 import static com.calnedex.prankcollection.Screens.playing;
+import static com.calnedex.prankcollection.Screens.start;
 import static com.calnedex.prankcollection.Screens.tap;
 import static com.calnedex.prankcollection.Screens.touch;
-import static java.util.Arrays.asList;
 import static java.util.Collections.emptyList;
 import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
@@ -53,10 +50,6 @@ public class PrankScreensTest {
     @Before
     public void setUp() {
         Screens.recordClips();
-    }
-
-    private static <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
     }
 
     @Test
@@ -154,7 +147,7 @@ public class PrankScreensTest {
             tap(key(pad, keys[i]));
             assertEquals(singletonList(clips[i]), playing());
         }
-        assertEquals("12#", ((TextView) dialer.findViewById(R.id.tv_dial_number)).getText().toString());
+        assertEquals("12#", Screens.text(dialer, R.id.tv_dial_number));
     }
 
     private static View key(View pad, String label) {
