@@ -55,10 +55,18 @@ public class ApplauseActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // After stop() a MediaPlayer must be prepared again before start() will play, so a tap
-        // after returning to this screen may stay silent.
+        // After stop() a MediaPlayer must be prepared again before start() will play, so it is
+        // prepared here for a tap after returning to this screen.
         mpa.stop();
+        mpa.prepareAsync();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mpa.release();
+        mpb.release();
     }
 
     //for navigation of back button on action bar

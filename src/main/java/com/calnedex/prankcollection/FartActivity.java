@@ -82,6 +82,15 @@ public class FartActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mpa.release();
+        mpb.release();
+        mpc.release();
+        mpd.release();
+    }
+
     //for navigation of back button on action bar
     @Override
     public boolean onSupportNavigateUp() {

@@ -60,6 +60,13 @@ public class ScissorActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mpa.release();
+        mpb.release();
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         // The Up arrow acts like Back. Returning true marks the navigation as handled.
         super.onBackPressed();

@@ -21,6 +21,8 @@ public class WeightMachineActivity extends AppCompatActivity {
 
     LinearLayout WeightBtn;
     TextView TxtShowWeight;
+    ProgressDialog pd;
+    CountDownTimer weighing;
 
     /**
      * This is static, so every instance of the screen draws from one shared generator.
@@ -50,12 +52,12 @@ public class WeightMachineActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The dialog is indeterminate and cannot be cancelled, so the user cannot close it
                 // before the timer finishes.
-                final ProgressDialog pd = ProgressDialog.show(WeightMachineActivity.this, "", "Please Wait...", true, false);
+                pd = ProgressDialog.show(WeightMachineActivity.this, "", "Please Wait...", true, false);
 
                 pd.show();
 
                 // Runs for 3000 ms and ticks about every 1000 ms.
-                new CountDownTimer(3000, 1000) {
+                weighing = new CountDownTimer(3000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Converts time left into whole elapsed seconds. For example, 1800 ms left
@@ -77,6 +79,18 @@ public class WeightMachineActivity extends AppCompatActivity {
                 }.start();
             }
         });
+    }
+
+    /**
+     * Leaving the screen while it weighs stops the timer and closes its dialog with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (weighing != null) {
+            weighing.cancel();
+            pd.dismiss();
+        }
     }
 
     @Override

@@ -11,6 +11,7 @@ import static java.util.Collections.nCopies;
 import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -155,6 +156,23 @@ public class DelayedPranksTest {
         assertEquals(singletonList(R.raw.machine_gun), playing());
         tap(burst, R.id.btn_bk_machinegun);
         next(burst, MachineGunStartActi.class);
+    }
+
+    @Test
+    public void turningTheDelaySwitchOffCancelsTheScreenItWouldOpen() throws InterruptedException {
+        Object[][] delays = {
+                {MsgReadingStarterActivity.class, R.id.switch_tenscnds_scarytimmer},
+                {PistolStartActi.class, R.id.sec5_pistol},
+                {MachineGunStartActi.class, R.id.sec15_machinegun}};
+        for (Object[] delay : delays) {
+            @SuppressWarnings("unchecked")
+            Activity starter = start((Class<? extends Activity>) delay[0]);
+            switchOn(starter, (Integer) delay[1]);
+            shadowOf(starter).getNextStartedActivity();
+            ((Switch) starter.findViewById((Integer) delay[1])).setChecked(false);
+            Thread.sleep(500);
+            assertNull(shadowOf(starter).getNextStartedActivity());
+        }
     }
 
     /** Quick taps start the four players one after another, so up to four shots overlap. */

@@ -8,6 +8,7 @@ import static com.calnedex.prankcollection.Screens.text;
 import static com.calnedex.prankcollection.Screens.touch;
 import static com.calnedex.prankcollection.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -64,6 +66,13 @@ public class FormPranksTest {
         shadowOf(messages).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", picture));
         ImageView contact = (ImageView) messages.findViewById(R.id.imgViewmsgs);
         assertSame(picture, ((BitmapDrawable) contact.getDrawable()).getBitmap());
+
+        // Pickers that hand back only the chosen picture's address: the screen shows that picture.
+        Uri chosen = Uri.parse("content://picker.example/images/7");
+        shadowOf(messages.getContentResolver()).registerInputStream(chosen,
+                messages.getResources().openRawResource(R.drawable.ic_profile));
+        shadowOf(messages).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(chosen));
+        assertNotSame(picture, ((BitmapDrawable) contact.getDrawable()).getBitmap());
     }
 
     @Test
@@ -98,6 +107,21 @@ public class FormPranksTest {
         touch(scanner.findViewById(R.id.btn_finger_scanner), MotionEvent.ACTION_DOWN);
         idle(1000);
         touch(scanner.findViewById(R.id.btn_finger_scanner), MotionEvent.ACTION_UP);
+        idle(3000);
+        assertNull(shadowOf(scanner).peekNextStartedActivity());
+    }
+
+    @Test
+    public void pressingAgainTimesTheHoldFromTheNewPressAndOpensTheResultOnce() {
+        FingerPrintActivity scanner = start(FingerPrintActivity.class);
+        touch(scanner.findViewById(R.id.btn_finger_scanner), MotionEvent.ACTION_DOWN);
+        touch(scanner.findViewById(R.id.btn_finger_scanner), MotionEvent.ACTION_UP);
+        long pressed = SystemClock.uptimeMillis();
+        touch(scanner.findViewById(R.id.btn_finger_scanner), MotionEvent.ACTION_DOWN);
+        idle(pressed + 2900 - SystemClock.uptimeMillis());
+        assertNull(shadowOf(scanner).peekNextStartedActivity());
+        idle(200);
+        next(scanner, FingerPrintDetailActivity.class);
         idle(3000);
         assertNull(shadowOf(scanner).peekNextStartedActivity());
     }

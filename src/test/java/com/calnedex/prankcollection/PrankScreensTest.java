@@ -9,9 +9,12 @@ import static com.calnedex.prankcollection.Screens.touch;
 import static java.util.Collections.emptyList;
 import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.CountDownLatch;
@@ -53,12 +57,14 @@ public class PrankScreensTest {
     }
 
     @Test
-    public void fartButtonPlaysTheFourClipsInTurn() {
-        FartActivity fart = start(FartActivity.class);
+    public void fartButtonPlaysTheFourClipsInTurnAndClosingReleasesThem() {
+        ActivityController<FartActivity> fart = Robolectric.buildActivity(FartActivity.class).setup();
         for (int clip : new int[]{R.raw.fart_sound_a, R.raw.fart_sound_b, R.raw.fart_sound_c, R.raw.fart_sound_d, R.raw.fart_sound_a}) {
-            tap(fart, R.id.btn_fart_short);
+            tap(fart.get(), R.id.btn_fart_short);
             assertEquals(singletonList(clip), playing());
         }
+        fart.pause().stop().destroy();
+        assertTrue(Screens.allReleased());
     }
 
     @Test
@@ -71,9 +77,17 @@ public class PrankScreensTest {
     }
 
     @Test
-    public void applauseButtonPlaysApplause() {
-        tap(start(ApplauseActivity.class), R.id.btn_applause);
+    public void applauseButtonPlaysApplauseAlsoAfterComingBackAndClosingReleasesIt() {
+        ActivityController<ApplauseActivity> applause = Robolectric.buildActivity(ApplauseActivity.class).setup();
+        Screens.strictClips();
+        tap(applause.get(), R.id.btn_applause);
         assertEquals(singletonList(R.raw.applause_a), playing());
+        applause.pause().stop().restart().start().resume();
+        assertEquals(emptyList(), playing());
+        tap(applause.get(), R.id.btn_applause);
+        assertEquals(singletonList(R.raw.applause_a), playing());
+        applause.pause().stop().destroy();
+        assertTrue(Screens.allReleased());
     }
 
     @Test
@@ -87,6 +101,17 @@ public class PrankScreensTest {
         int shown = Integer.parseInt(weight.getText().toString());
         assertTrue(shown >= 1 && shown <= 100);
         assertEquals("Calculated", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingTheWeightMachineWhileItWeighsStopsTheWeighing() {
+        ActivityController<WeightMachineActivity> machine = Robolectric.buildActivity(WeightMachineActivity.class).setup();
+        tap(machine.get(), R.id.btn_calculate_weight);
+        Dialog pleaseWait = ShadowDialog.getLatestDialog();
+        machine.pause().stop().destroy();
+        assertFalse(pleaseWait.isShowing());
+        idle(3100);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -39,6 +39,13 @@ public final class Screens {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> clips.add(shadow));
     }
 
+    /** From now on the clips made so far refuse, as a phone's do, a call their state does not allow. */
+    public static void strictClips() {
+        for (ShadowMediaPlayer clip : clips) {
+            clip.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        }
+    }
+
     /** The raw resources of the clips that are playing now. */
     public static List<Integer> playing() {
         List<Integer> playing = new ArrayList<>();
@@ -48,6 +55,16 @@ public final class Screens {
             }
         }
         return playing;
+    }
+
+    /** Whether the app created clips and has released every one of them. */
+    public static boolean allReleased() {
+        for (ShadowMediaPlayer clip : clips) {
+            if (clip.getState() != ShadowMediaPlayer.State.END) {
+                return false;
+            }
+        }
+        return !clips.isEmpty();
     }
 
     public static void idle(long millis) {

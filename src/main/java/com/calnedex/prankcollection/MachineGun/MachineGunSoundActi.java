@@ -105,4 +105,10 @@ public class MachineGunSoundActi extends AppCompatActivity implements View.OnCli
         super.onPause();
         mpa.stop();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mpa.release();
+    }
 }

@@ -37,11 +37,6 @@ public class MachineGunStartActi extends AppCompatActivity {
     private Switch twentySwitch;
 
     /**
-     * One field is shared by all four switches, so it holds only the most recently started timer.
-     */
-    private Thread thread;
-
-    /**
      * Function to create the activity.
      */
     @Override
@@ -74,6 +69,8 @@ public class MachineGunStartActi extends AppCompatActivity {
          * onCheckedChangeListener thread for first timer 5 sec.
          */
         fiveSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            /** This switch's own delay thread, so turning it off cancels only the delay it started. */
+            private Thread thread;
             /**
              * onCheckedChanged method for setOnCheckedChangeListener.
              * @param buttonView Switch
@@ -103,6 +100,8 @@ public class MachineGunStartActi extends AppCompatActivity {
                                     wait(5000);
                                 }
                             } catch (InterruptedException ex) {
+                                // cancelled by switching off
+                                return;
                             }
                             // startActivity is called from this background thread with the
                             // activity as context.
@@ -113,8 +112,8 @@ public class MachineGunStartActi extends AppCompatActivity {
                     };
                     thread.start();
                 } else {
-                    // Turning the switch off interrupts the newest timer, which may belong to
-                    // another switch if several are on.
+                    // Turning the switch off interrupts this switch's own timer, so its sound
+                    // screen is not opened.
                     if (thread.isAlive())
                     {
                         thread.interrupt();
@@ -128,6 +127,7 @@ public class MachineGunStartActi extends AppCompatActivity {
          */
 
         tenSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            private Thread thread;
             /**
              * onCheckedChanged method for setOnCheckedChangeListener.
              * @param buttonView Switch
@@ -154,6 +154,7 @@ public class MachineGunStartActi extends AppCompatActivity {
                                     wait(10000);
                                 }
                             } catch (InterruptedException ex) {
+                                return;
                             }
                             Intent i = new Intent(MachineGunStartActi.this, MachineGunSoundActi.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -162,8 +163,7 @@ public class MachineGunStartActi extends AppCompatActivity {
                     };
                     thread.start();
                 } else {
-                    // Interrupts whichever timer was started last, not necessarily this switch's
-                    // own.
+                    // Interrupts this switch's own timer.
                     if (thread.isAlive())
                     {
                         thread.interrupt();
@@ -177,6 +177,7 @@ public class MachineGunStartActi extends AppCompatActivity {
          */
 
         fifteenSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            private Thread thread;
             /**
              * onCheckedChanged method for setOnCheckedChangeListener.
              * @param buttonView Switch
@@ -203,6 +204,7 @@ public class MachineGunStartActi extends AppCompatActivity {
                                     wait(15000);
                                 }
                             } catch (InterruptedException ex) {
+                                return;
                             }
                             Intent i = new Intent(MachineGunStartActi.this, MachineGunSoundActi.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -211,7 +213,7 @@ public class MachineGunStartActi extends AppCompatActivity {
                     };
                     thread.start();
                 } else {
-                    // Interrupts only the newest timer held in the shared field.
+                    // Interrupts this switch's own timer.
                     if (thread.isAlive())
                     {
                         thread.interrupt();
@@ -225,6 +227,7 @@ public class MachineGunStartActi extends AppCompatActivity {
          */
 
         twentySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            private Thread thread;
             /**
              * onCheckedChanged method for setOnCheckedChangeListener.
              * @param buttonView Switch
@@ -251,6 +254,7 @@ public class MachineGunStartActi extends AppCompatActivity {
                                     wait(20000);
                                 }
                             } catch (InterruptedException ex) {
+                                return;
                             }
                             Intent i = new Intent(MachineGunStartActi.this, MachineGunSoundActi.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -259,7 +263,7 @@ public class MachineGunStartActi extends AppCompatActivity {
                     };
                     thread.start();
                 } else {
-                    // Interrupts only the newest timer held in the shared field.
+                    // Interrupts this switch's own timer.
                     if (thread.isAlive())
                     {
                         thread.interrupt();
@@ -293,6 +297,15 @@ public class MachineGunStartActi extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mppistolaa.release();
+        mppistolbb.release();
+        mppistolcc.release();
+        mppistoldd.release();
     }
 
     /**

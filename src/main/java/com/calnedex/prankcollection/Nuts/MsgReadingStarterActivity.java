@@ -18,7 +18,6 @@ public class MsgReadingStarterActivity extends ActionBarActivity {
     private Switch tenSwitch;
     private Switch fifteenSwitch;
     private Switch twentySwitch;
-    private Thread thread;
     /**
      * Static so MsgReadingActivity can read the name typed here; it holds the text from the last
      * switch turned on.
@@ -50,6 +49,8 @@ public class MsgReadingStarterActivity extends ActionBarActivity {
         final MsgReadingStarterActivity activity =MsgReadingStarterActivity.this;
 
         fiveSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            /** This switch's own delay thread, so turning it off cancels only the delay it started. */
+            private Thread thread;
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
@@ -62,9 +63,6 @@ public class MsgReadingStarterActivity extends ActionBarActivity {
                     c.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(c);
 
-                    // Every switch stores its thread in this one field, so turning a second switch
-                    // on replaces the reference and only the newest thread can later be
-                    // interrupted.
                     thread= new Thread(){
                         @Override
                         public void run() {
@@ -77,6 +75,8 @@ public class MsgReadingStarterActivity extends ActionBarActivity {
                                 }
                             }
                             catch (InterruptedException ex){
+                                // cancelled by switching off
+                                return;
                             }
                             Intent i=new Intent(activity,MsgReadingActivity.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -99,6 +99,7 @@ public class MsgReadingStarterActivity extends ActionBarActivity {
         });
 
         tenSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            private Thread thread;
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
@@ -113,11 +114,12 @@ public class MsgReadingStarterActivity extends ActionBarActivity {
                         public void run() {
                             try{
                                 synchronized (this){
-                                    // Waits 7000 ms although the switch id says ten seconds.
-                                    wait(7000);
+                                    // 10000 ms, matching the ten-second switch.
+                                    wait(10000);
                                 }
                             }
                             catch (InterruptedException ex){
+                                return;
                             }
                             Intent i=new Intent(activity,MsgReadingActivity.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -136,6 +138,7 @@ public class MsgReadingStarterActivity extends ActionBarActivity {
         });
 
        fifteenSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+           private Thread thread;
            @Override
            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                if (isChecked){
@@ -150,11 +153,12 @@ public class MsgReadingStarterActivity extends ActionBarActivity {
                        public void run() {
                            try{
                                synchronized (this){
-                                   // Waits 8000 ms although the switch id says fifteen seconds.
-                                   wait(8000);
+                                   // 15000 ms, matching the fifteen-second switch.
+                                   wait(15000);
                                }
                            }
                            catch (InterruptedException ex){
+                               return;
                            }
                            Intent i=new Intent(activity,MsgReadingActivity.class);
                            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -174,6 +178,7 @@ public class MsgReadingStarterActivity extends ActionBarActivity {
        });
 
        twentySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+           private Thread thread;
            @Override
            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                if (isChecked){
@@ -188,11 +193,12 @@ public class MsgReadingStarterActivity extends ActionBarActivity {
                        public void run() {
                            try{
                                synchronized (this){
-                                   // Waits 9000 ms although the switch id says twenty seconds.
-                                   wait(9000);
+                                   // 20000 ms, matching the twenty-second switch.
+                                   wait(20000);
                                }
                            }
                            catch (InterruptedException ex){
+                               return;
                            }
                            Intent i=new Intent(activity,MsgReadingActivity.class);
                            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

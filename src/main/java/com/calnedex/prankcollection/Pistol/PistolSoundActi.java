@@ -83,4 +83,10 @@ public class PistolSoundActi extends AppCompatActivity implements View.OnClickLi
         // until the player is prepared again.
         mpa.stop();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mpa.release();
+    }
 }

@@ -16,7 +16,6 @@ public class PistolStartActi extends AppCompatActivity {
     private Switch tenSwitch;
     private Switch fifteenSwitch;
     private Switch twentySwitch;
-    private Thread thread;
 
     ImageView BtngunSound;
     MediaPlayer mppistolaa;
@@ -53,6 +52,8 @@ public class PistolStartActi extends AppCompatActivity {
         twentySwitch.setChecked(false);
 
         fiveSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            /** This switch's own delay thread, so turning it off cancels only the delay it started. */
+            private Thread thread;
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -60,8 +61,6 @@ public class PistolStartActi extends AppCompatActivity {
                     c.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(c);
 
-                    // Every switch stores its thread in this one field, so turning a second switch
-                    // on replaces the reference and only the newest thread can be interrupted.
                     thread = new Thread() {
                         @Override
                         public void run() {
@@ -73,6 +72,8 @@ public class PistolStartActi extends AppCompatActivity {
                                     wait(5000);
                                 }
                             } catch (InterruptedException ex) {
+                                // cancelled by switching off
+                                return;
                             }
 
                             Intent i = new Intent(PistolStartActi.this, PistolSoundActi.class);
@@ -92,6 +93,7 @@ public class PistolStartActi extends AppCompatActivity {
         });
 
         tenSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            private Thread thread;
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
@@ -109,6 +111,7 @@ public class PistolStartActi extends AppCompatActivity {
                                 }
                             }
                             catch (InterruptedException ex){
+                                return;
                             }
                             Intent i=new Intent(PistolStartActi.this,PistolSoundActi.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -127,6 +130,7 @@ public class PistolStartActi extends AppCompatActivity {
         });
 
         fifteenSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            private Thread thread;
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
@@ -144,6 +148,7 @@ public class PistolStartActi extends AppCompatActivity {
                                 }
                             }
                             catch (InterruptedException ex){
+                                return;
                             }
                             Intent i=new Intent(PistolStartActi.this,PistolSoundActi.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -162,6 +167,7 @@ public class PistolStartActi extends AppCompatActivity {
         });
 
         twentySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            private Thread thread;
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
@@ -179,6 +185,7 @@ public class PistolStartActi extends AppCompatActivity {
                                 }
                             }
                             catch (InterruptedException ex){
+                                return;
                             }
                             Intent i=new Intent(PistolStartActi.this,PistolSoundActi.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -226,6 +233,15 @@ public class PistolStartActi extends AppCompatActivity {
         });
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mppistolaa.release();
+        mppistolbb.release();
+        mppistolcc.release();
+        mppistoldd.release();
+    }
+
     /**
      * The toolbar up arrow acts like the back button and returns true to mark it handled.
      */

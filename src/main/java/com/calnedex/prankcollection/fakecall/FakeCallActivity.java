@@ -21,6 +21,7 @@ public class FakeCallActivity extends ActionBarActivity {
 
     LinearLayout btnstopcall,btnattendcall;
     TextView TVFcallerName, TVFcallerPhone;
+    Ringtone r;
 
 
 
@@ -29,9 +30,10 @@ public class FakeCallActivity extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fake_call_incomming);
 
-        // Uses the device's default ringtone; the Ringtone is final so both buttons can stop it.
+        // Uses the device's default ringtone; it is kept in a field so both buttons, and closing
+        // the screen, can stop it.
         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
-        final Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
+        r = RingtoneManager.getRingtone(getApplicationContext(), notification);
         r.play();
 
         btnstopcall = (LinearLayout) findViewById(R.id.btn_stop_call);
@@ -74,6 +76,12 @@ public class FakeCallActivity extends ActionBarActivity {
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        r.stop();
     }
 
     @Override

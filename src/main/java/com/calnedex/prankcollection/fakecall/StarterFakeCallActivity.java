@@ -45,12 +45,6 @@ public class StarterFakeCallActivity extends AppCompatActivity {
     public CheckBox dontShowAgain;
 
 
-    /**
-     * Holds the most recently started delay thread; all four switches share it.
-     */
-    private Thread thread;
-
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -90,6 +84,8 @@ public class StarterFakeCallActivity extends AppCompatActivity {
 
         final StarterFakeCallActivity activity = this;
         fiveSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            /** This switch's own delay thread, so turning it off cancels only the delay it started. */
+            private Thread thread;
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -137,6 +133,7 @@ public class StarterFakeCallActivity extends AppCompatActivity {
         });
 
         tenSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            private Thread thread;
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -176,6 +173,7 @@ public class StarterFakeCallActivity extends AppCompatActivity {
         });
 
         fifteenSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            private Thread thread;
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -213,6 +211,7 @@ public class StarterFakeCallActivity extends AppCompatActivity {
         });
 
         twentySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            private Thread thread;
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 

@@ -100,11 +100,13 @@ public class FakeMessagesActivity extends AppCompatActivity {
         // Any other result, including a cancelled pick, leaves the current picture unchanged.
         if (resultCode == RESULT_OK && requestCode == 1) {
             Bundle extras = data.getExtras();
-            if (extras != null) {
-                // Reads the cropped bitmap that "return-data" asked for; if the picker returns no
-                // "data" extra, the image view receives null.
+            if (extras != null && extras.getParcelable("data") != null) {
+                // Reads the cropped bitmap that "return-data" asked for.
                 Bitmap ProfilePic = extras.getParcelable("data");
                 buttonLoadImage.setImageBitmap(ProfilePic);
+            } else if (data.getData() != null) {
+                // Pickers that return no "data" extra hand back the chosen picture's content URI.
+                buttonLoadImage.setImageURI(data.getData());
             }
         }
     }

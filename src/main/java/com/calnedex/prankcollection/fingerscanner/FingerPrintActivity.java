@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -81,13 +82,15 @@ public class FingerPrintActivity extends AppCompatActivity {
 
                     // Open the result only if the finger is still down after the delay
                     isLongPress = true;
-                    // The flag is read when the delay ends instead of cancelling the Runnable, so
-                    // lifting the finger before 3000 ms stops the launch.
+                    then = SystemClock.uptimeMillis();
+                    // The flag and the press time are read when the delay ends instead of
+                    // cancelling the Runnable, so lifting the finger before 3000 ms stops the
+                    // launch, and the Runnable of an earlier press leaves a new press alone.
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (isLongPress) {
+                            if (isLongPress && SystemClock.uptimeMillis() - then >= longClickDuration) {
                                 final Intent intentl = new Intent(activity, FingerPrintDetailActivity.class);
                                 startActivity(intentl);
                             }
@@ -95,9 +98,8 @@ public class FingerPrintActivity extends AppCompatActivity {
                     }, longClickDuration);
                 }
 
-                else if (event.getAction() == MotionEvent.ACTION_UP){
-                    // ACTION_CANCEL does not clear the flag, so a gesture taken over by a parent
-                    // can still open the result.
+                else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
+                    // A gesture taken over by the system ends the press as a lift does.
                     isLongPress = false;
                 }
 
