@@ -27,9 +27,9 @@ public class ApplauseActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_applause);
 
-        AdView cacheaa=(AdView)findViewById(R.id.adView_applause_acti);
+        AdView adView=(AdView)findViewById(R.id.adView_applause_acti);
         AdRequest adRequest =new AdRequest.Builder().build();
-        cacheaa.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         addListenerOnBtnApplause();
 

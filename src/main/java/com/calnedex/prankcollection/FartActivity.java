@@ -38,9 +38,9 @@ public class FartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_fart);
 
 
-        AdView cacheaa=(AdView)findViewById(R.id.adView_fart_acti);
+        AdView adView=(AdView)findViewById(R.id.adView_fart_acti);
         AdRequest adRequest =new AdRequest.Builder().build();
-        cacheaa.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         addListenerOnBtnFartShort();
 

@@ -48,9 +48,9 @@ public class InstructionsActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_instructions);
-        AdView cacheaa=(AdView)findViewById(R.id.adView_instructions_acti);
+        AdView adView=(AdView)findViewById(R.id.adView_instructions_acti);
         AdRequest adRequest =new AdRequest.Builder().build();
-        cacheaa.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
 
 

@@ -89,9 +89,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 permissionArray, 2);
 
         //Ad Code
-        AdView cacheaa = (AdView) findViewById(R.id.adView_main_acti);
+        AdView adView = (AdView) findViewById(R.id.adView_main_acti);
         AdRequest adRequest = new AdRequest.Builder().build();
-        cacheaa.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -29,9 +29,9 @@ public class MsgReadingStarterActivity extends ActionBarActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_msg_reading_starter);
 
-        AdView cacheaa= (AdView) findViewById(R.id.adView_msg_reading_starter);
+        AdView adView= (AdView) findViewById(R.id.adView_msg_reading_starter);
         AdRequest adRequest=new AdRequest.Builder().build();
-        cacheaa.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         edittxtNutsName= (EditText) findViewById(R.id.nuts_name_edittxt);
 

@@ -39,9 +39,9 @@ public class FakeMessagesStarterActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_fake_messages_starter);
 
-        final AdView cacheaa = (AdView) findViewById(R.id.adView_fake_msgs);
+        final AdView adView = (AdView) findViewById(R.id.adView_fake_msgs);
         final AdRequest adRequest = new AdRequest.Builder().build();
-        cacheaa.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
 
         // The listener only reads the EditText fields when it is clicked, so assigning them after

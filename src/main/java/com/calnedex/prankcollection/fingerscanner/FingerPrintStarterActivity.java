@@ -30,9 +30,9 @@ public class FingerPrintStarterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_finger_print_starter);
 
-        final AdView cacheaa = (AdView) findViewById(R.id.adView_finger_print);
+        final AdView adView = (AdView) findViewById(R.id.adView_finger_print);
         final AdRequest adRequest = new AdRequest.Builder().build();
-        cacheaa.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         // The listeners read the EditText fields only when clicked, so finding the fields
         // afterwards still works.
