@@ -29,11 +29,11 @@ public class InstructionsActivity extends AppCompatActivity implements View.OnCl
 
     LinearLayout BtnClapCharger;
     LinearLayout BtnFakeCall;
-    LinearLayout BtnPhoneHack;
-    LinearLayout BtnScarytimmer;
+    LinearLayout BtnStopTouch;
+    LinearLayout BtnMsgReading;
     LinearLayout BtnFartCamera;
     LinearLayout btndailerFart;
-    LinearLayout btnWanted;
+    LinearLayout btnFinger;
     /**
      * Wired separately in addListenerOnBtnCleanFastBigiAd, not through the shared onClick switch.
      */
@@ -58,11 +58,11 @@ public class InstructionsActivity extends AppCompatActivity implements View.OnCl
         // calls below fail on null.
         BtnClapCharger=(LinearLayout)findViewById(R.id.btn_clap_charger_ins);
         BtnFakeCall=(LinearLayout)findViewById(R.id.btn_fake_call_ins);
-        BtnPhoneHack=(LinearLayout)findViewById(R.id.btn_stop_touch_ins);
-        BtnScarytimmer=(LinearLayout)findViewById(R.id.btn_msg_reading_ins);
+        BtnStopTouch=(LinearLayout)findViewById(R.id.btn_stop_touch_ins);
+        BtnMsgReading=(LinearLayout)findViewById(R.id.btn_msg_reading_ins);
         BtnFartCamera=(LinearLayout)findViewById(R.id.btn_fart_camera_ins);
         btndailerFart=(LinearLayout)findViewById(R.id.btn_dailer_fart_ins);
-        btnWanted=(LinearLayout)findViewById(R.id.btn_finger_ins);
+        btnFinger=(LinearLayout)findViewById(R.id.btn_finger_ins);
         BtnFakemsgs=(LinearLayout)findViewById(R.id.btn_fake_msgs_ins);
         BtnColorDamage=(LinearLayout)findViewById(R.id.btn_color_damage_ins);
         BtnWeightMachine=(LinearLayout)findViewById(R.id.btn_weight_machine_ins);
@@ -74,11 +74,11 @@ public class InstructionsActivity extends AppCompatActivity implements View.OnCl
         //add setOnClickListener to all buttons here
         BtnClapCharger.setOnClickListener(this);
         BtnFakeCall.setOnClickListener(this);
-        BtnPhoneHack.setOnClickListener(this);
-        BtnScarytimmer.setOnClickListener(this);
+        BtnStopTouch.setOnClickListener(this);
+        BtnMsgReading.setOnClickListener(this);
         BtnFartCamera.setOnClickListener(this);
         btndailerFart.setOnClickListener(this);
-        btnWanted.setOnClickListener(this);
+        btnFinger.setOnClickListener(this);
         BtnFakemsgs.setOnClickListener(this);
         BtnColorDamage.setOnClickListener(this);
         BtnWeightMachine.setOnClickListener(this);

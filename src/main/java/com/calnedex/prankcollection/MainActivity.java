@@ -50,18 +50,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     //Buttons
     LinearLayout BtnClapCharger;
     LinearLayout BtnScreenCracked;
-    LinearLayout BtnNewActi;
+    LinearLayout BtnFart;
 
     LinearLayout BtnFakeCall;
     LinearLayout BtnScissor;
 
-    LinearLayout BtnPhoneHack;
-    LinearLayout BtnScarytimmer;
+    LinearLayout BtnStopTouch;
+    LinearLayout BtnMsgReading;
     LinearLayout BtnFartCamera;
     LinearLayout btndailerFart;
 
     LinearLayout BtnApplause;
-    LinearLayout btnWanted;
+    LinearLayout btnFinger;
     LinearLayout BtnFakemsgs;
     LinearLayout BtnShare;
 
@@ -112,17 +112,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         BtnClapCharger = (LinearLayout) findViewById(R.id.btn_clap_charger);
         BtnScreenCracked = (LinearLayout) findViewById(R.id.btn_screen_cracket_acti);
-        BtnNewActi = (LinearLayout) findViewById(R.id.btn_fart_acti);
+        BtnFart = (LinearLayout) findViewById(R.id.btn_fart_acti);
         BtnFakeCall = (LinearLayout) findViewById(R.id.btn_fake_call);
         BtnScissor = (LinearLayout) findViewById(R.id.btn_scissor_acti);
 
-        BtnPhoneHack = (LinearLayout) findViewById(R.id.btn_stop_touch_acti);
-        BtnScarytimmer = (LinearLayout) findViewById(R.id.btn_msg_reading_acti);
+        BtnStopTouch = (LinearLayout) findViewById(R.id.btn_stop_touch_acti);
+        BtnMsgReading = (LinearLayout) findViewById(R.id.btn_msg_reading_acti);
         BtnFartCamera = (LinearLayout) findViewById(R.id.btn_fart_camera_acti);
         btndailerFart = (LinearLayout) findViewById(R.id.btn_dailer_fart_acti);
 
         BtnApplause = (LinearLayout) findViewById(R.id.btn_applause_acti);
-        btnWanted = (LinearLayout) findViewById(R.id.btn_finger_acti);
+        btnFinger = (LinearLayout) findViewById(R.id.btn_finger_acti);
         BtnFakemsgs = (LinearLayout) findViewById(R.id.btn_fake_msgs_acti);
         BtnShare = (LinearLayout) findViewById(R.id.btn_sharee);
 
@@ -139,16 +139,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         //add setOnClickListener to All Buttons
         BtnClapCharger.setOnClickListener(this);
         BtnScreenCracked.setOnClickListener(this);
-        BtnNewActi.setOnClickListener(this);
+        BtnFart.setOnClickListener(this);
         BtnFakeCall.setOnClickListener(this);
         BtnScissor.setOnClickListener(this);
-        BtnPhoneHack.setOnClickListener(this);
-        BtnScarytimmer.setOnClickListener(this);
+        BtnStopTouch.setOnClickListener(this);
+        BtnMsgReading.setOnClickListener(this);
         BtnFartCamera.setOnClickListener(this);
         btndailerFart.setOnClickListener(this);
 
         BtnApplause.setOnClickListener(this);
-        btnWanted.setOnClickListener(this);
+        btnFinger.setOnClickListener(this);
         BtnFakemsgs.setOnClickListener(this);
         BtnShare.setOnClickListener(this);
 
