@@ -19,7 +19,7 @@ import com.calnedex.prankcollection.R;
  * interstitial ad.
  */
 public class PreClapChargActi extends AppCompatActivity implements View.OnClickListener {
-    LinearLayout btnCoc;
+    LinearLayout btnStart;
     InterstitialAd aInterstitialAd;
     private long mLastClickTime = 0;
     AppAD app;
@@ -35,8 +35,8 @@ public class PreClapChargActi extends AppCompatActivity implements View.OnClickL
         app = (AppAD) getApplication();
         app.loadAd(nativeAD);
 
-        btnCoc = (LinearLayout) findViewById(R.id.btn_start_clapcharg);
-        btnCoc.setOnClickListener(this);
+        btnStart = (LinearLayout) findViewById(R.id.btn_start_clapcharg);
+        btnStart.setOnClickListener(this);
 
         //Create the interstitial ad and set it up
         aInterstitialAd = new InterstitialAd(this);

@@ -16,7 +16,7 @@ import com.calnedex.prankcollection.R;
  */
 public class PreFartCamActi extends AppCompatActivity implements View.OnClickListener {
 
-    LinearLayout btnCoc;
+    LinearLayout btnStart;
     AppAD app;
     private long mLastClickTime = 0;
 
@@ -35,8 +35,8 @@ public class PreFartCamActi extends AppCompatActivity implements View.OnClickLis
         app = (AppAD) getApplication();
         app.loadAd(nativeAD);
 
-        btnCoc = (LinearLayout) findViewById(R.id.btn_start_fartcam);
-        btnCoc.setOnClickListener(this);
+        btnStart = (LinearLayout) findViewById(R.id.btn_start_fartcam);
+        btnStart.setOnClickListener(this);
 
     }
 

@@ -21,7 +21,7 @@ public class PreFartDailActi extends AppCompatActivity implements View.OnClickLi
     /**
      * Start button that opens the dialer screen.
      */
-    LinearLayout btnCoc;
+    LinearLayout btnStart;
     InterstitialAd aInterstitialAd;
     AppAD app;
     private long mLastClickTime = 0;
@@ -53,8 +53,8 @@ public class PreFartDailActi extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        btnCoc = (LinearLayout) findViewById(R.id.btn_start_fartdial);
-        btnCoc.setOnClickListener(this);
+        btnStart = (LinearLayout) findViewById(R.id.btn_start_fartdial);
+        btnStart.setOnClickListener(this);
 
     }
     /**

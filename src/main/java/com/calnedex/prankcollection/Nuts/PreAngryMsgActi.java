@@ -15,7 +15,7 @@ import com.calnedex.prankcollection.App.AppAD;
 import com.calnedex.prankcollection.R;
 
 public class PreAngryMsgActi extends AppCompatActivity implements View.OnClickListener {
-    LinearLayout btnCoc;
+    LinearLayout btnStart;
     private long mLastClickTime = 0;
     InterstitialAd aInterstitialAd;
     AppAD app;
@@ -46,8 +46,8 @@ public class PreAngryMsgActi extends AppCompatActivity implements View.OnClickLi
         });
 
 
-        btnCoc= (LinearLayout) findViewById(R.id.btn_start_angrymsg);
-        btnCoc.setOnClickListener(this);
+        btnStart= (LinearLayout) findViewById(R.id.btn_start_angrymsg);
+        btnStart.setOnClickListener(this);
     }
 
     @Override

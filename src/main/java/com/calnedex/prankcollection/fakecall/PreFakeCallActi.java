@@ -20,7 +20,7 @@ public class PreFakeCallActi extends AppCompatActivity implements View.OnClickLi
 
     AppAD app;
 
-    LinearLayout btnCoc;
+    LinearLayout btnStart;
 
     InterstitialAd aInterstitialAd;
 
@@ -40,8 +40,8 @@ public class PreFakeCallActi extends AppCompatActivity implements View.OnClickLi
         app.loadAd(nativeAD);
 
 
-        btnCoc = (LinearLayout) findViewById(R.id.btn_start_fakecall);
-        btnCoc.setOnClickListener(this);
+        btnStart = (LinearLayout) findViewById(R.id.btn_start_fakecall);
+        btnStart.setOnClickListener(this);
 
         aInterstitialAd = new InterstitialAd(this);
         aInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");

@@ -20,7 +20,7 @@ import com.calnedex.prankcollection.R;
  */
 public class PreFakeMsgActi extends AppCompatActivity implements View.OnClickListener{
 
-    LinearLayout btnCoc;
+    LinearLayout btnStart;
     AppAD app;
     private long mLastClickTime = 0;
     InterstitialAd aInterstitialAd;
@@ -37,8 +37,8 @@ public class PreFakeMsgActi extends AppCompatActivity implements View.OnClickLis
         app = (AppAD)getApplication();
         app.loadAd(nativeAD);
 
-        btnCoc = (LinearLayout) findViewById(R.id.btn_start_fakemsg);
-        btnCoc.setOnClickListener(this);
+        btnStart = (LinearLayout) findViewById(R.id.btn_start_fakemsg);
+        btnStart.setOnClickListener(this);
 
 
         aInterstitialAd = new InterstitialAd(this);

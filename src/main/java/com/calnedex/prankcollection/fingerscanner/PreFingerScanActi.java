@@ -20,7 +20,7 @@ import com.calnedex.prankcollection.R;
  */
 public class PreFingerScanActi extends AppCompatActivity implements View.OnClickListener {
 
-    LinearLayout btnCoc;
+    LinearLayout btnStart;
     AppAD app;
     private long mLastClickTime = 0;
     InterstitialAd aInterstitialAd;
@@ -49,8 +49,8 @@ public class PreFingerScanActi extends AppCompatActivity implements View.OnClick
             }
         });
 
-        btnCoc = (LinearLayout) findViewById(R.id.btn_start_fingerscan);
-        btnCoc.setOnClickListener(this);
+        btnStart = (LinearLayout) findViewById(R.id.btn_start_fingerscan);
+        btnStart.setOnClickListener(this);
 
     }
 
