@@ -41,13 +41,13 @@ public class PreClapChargActi extends AppCompatActivity implements View.OnClickL
         //Create the interstitial ad and set it up
         aInterstitialAd = new InterstitialAd(this);
         aInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        requestNewInterstitiala();
+        requestNewInterstitial();
         // An interstitial can be shown only once, so a new one is requested after each close. That
         // keeps one ready for the next tap.
         aInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                requestNewInterstitiala();
+                requestNewInterstitial();
             }
         });
 
@@ -74,7 +74,7 @@ public class PreClapChargActi extends AppCompatActivity implements View.OnClickL
         }
     }
 
-    private void requestNewInterstitiala()
+    private void requestNewInterstitial()
     {
         // Each request builds a fresh AdRequest that carries the test-device marker.
         AdRequest adRequest = new AdRequest.Builder()

@@ -43,13 +43,13 @@ public class PreFartDailActi extends AppCompatActivity implements View.OnClickLi
         // is ready for the next tap.
         aInterstitialAd = new InterstitialAd(this);
         aInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        requestNewInterstitiala();
+        requestNewInterstitial();
 
         // Each closed ad triggers a fresh load; without this the ad could be shown only once.
         aInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                requestNewInterstitiala();
+                requestNewInterstitial();
             }
         });
 
@@ -84,7 +84,7 @@ public class PreFartDailActi extends AppCompatActivity implements View.OnClickLi
     /**
      * Interstitial Ad method.
      */
-    private void requestNewInterstitiala() {
+    private void requestNewInterstitial() {
         // Used for both the first load and every reload after an ad closes.
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_DEVICE_HASH")

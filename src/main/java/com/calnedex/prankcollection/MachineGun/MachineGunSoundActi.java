@@ -47,12 +47,12 @@ public class MachineGunSoundActi extends AppCompatActivity implements View.OnCli
         // time.
         aInterstitialAd = new InterstitialAd(this);
         aInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        requestNewInterstitiala();
+        requestNewInterstitial();
 
         aInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                requestNewInterstitiala();
+                requestNewInterstitial();
             }
         });
 
@@ -88,7 +88,7 @@ public class MachineGunSoundActi extends AppCompatActivity implements View.OnCli
     /**
      * Interstitial Ad method.
      */
-    private void requestNewInterstitiala() {
+    private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_DEVICE_HASH")
                 .build();

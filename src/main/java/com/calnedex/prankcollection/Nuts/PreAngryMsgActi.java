@@ -36,12 +36,12 @@ public class PreAngryMsgActi extends AppCompatActivity implements View.OnClickLi
         // real ads load.
         aInterstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
 
-        requestNewInterstitiala();
+        requestNewInterstitial();
         // Reloads after each close, because a shown interstitial cannot be shown a second time.
         aInterstitialAd.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
-                requestNewInterstitiala();
+                requestNewInterstitial();
             }
         });
 
@@ -69,7 +69,7 @@ public class PreAngryMsgActi extends AppCompatActivity implements View.OnClickLi
         }
 
     }
-    private void requestNewInterstitiala() {
+    private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_DEVICE_HASH")
                 .build();

@@ -38,12 +38,12 @@ public class PistolSoundActi extends AppCompatActivity implements View.OnClickLi
         // The unit id and test device hash are placeholder strings and must be replaced before
         // real ads load.
         aInterstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
-        requestNewInterstitiala();
+        requestNewInterstitial();
         // Reloads after each close, because a shown interstitial cannot be shown a second time.
         aInterstitialAd.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
-                requestNewInterstitiala();
+                requestNewInterstitial();
             }
         });
 
@@ -70,7 +70,7 @@ public class PistolSoundActi extends AppCompatActivity implements View.OnClickLi
                 break;
         }
     }
-    private void requestNewInterstitiala() {
+    private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_DEVICE_HASH")
                 .build();

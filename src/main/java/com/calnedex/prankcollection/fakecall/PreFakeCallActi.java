@@ -45,12 +45,12 @@ public class PreFakeCallActi extends AppCompatActivity implements View.OnClickLi
 
         aInterstitialAd = new InterstitialAd(this);
         aInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        requestNewInterstitiala();
+        requestNewInterstitial();
         // After each close a new interstitial is requested so one is ready for the next tap.
         aInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                requestNewInterstitiala();
+                requestNewInterstitial();
             }
         });
 
@@ -78,7 +78,7 @@ public class PreFakeCallActi extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    private void requestNewInterstitiala() {
+    private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_DEVICE_HASH")
                 .build();

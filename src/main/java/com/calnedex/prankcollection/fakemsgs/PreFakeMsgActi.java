@@ -43,13 +43,13 @@ public class PreFakeMsgActi extends AppCompatActivity implements View.OnClickLis
 
         aInterstitialAd = new InterstitialAd(this);
         aInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        requestNewInterstitiala();
+        requestNewInterstitial();
         // Loads a fresh interstitial after each close, because a shown interstitial cannot be
         // shown again.
         aInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                requestNewInterstitiala();
+                requestNewInterstitial();
             }
         });
 
@@ -79,7 +79,7 @@ public class PreFakeMsgActi extends AppCompatActivity implements View.OnClickLis
 
     }
 
-    private void requestNewInterstitiala() {
+    private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_DEVICE_HASH").build();
         aInterstitialAd.loadAd(adRequest);
     }

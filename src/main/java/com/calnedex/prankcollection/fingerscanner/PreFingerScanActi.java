@@ -40,12 +40,12 @@ public class PreFingerScanActi extends AppCompatActivity implements View.OnClick
 
         aInterstitialAd = new InterstitialAd(this);
         aInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        requestNewInterstitiala();
+        requestNewInterstitial();
         // Reloads after each close, since a shown interstitial cannot be shown again.
         aInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                requestNewInterstitiala();
+                requestNewInterstitial();
             }
         });
 
@@ -77,7 +77,7 @@ public class PreFingerScanActi extends AppCompatActivity implements View.OnClick
 
     }
 
-    private void requestNewInterstitiala() {
+    private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_DEVICE_HASH").build();
         aInterstitialAd.loadAd(adRequest);
     }
