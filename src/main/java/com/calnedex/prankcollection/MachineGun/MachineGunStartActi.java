@@ -20,10 +20,10 @@ public class MachineGunStartActi extends AppCompatActivity {
     /**
      * Four players of the same sound let rapid taps overlap instead of restarting one clip.
      */
-    MediaPlayer mppistolaa;
-    MediaPlayer mppistolbb;
-    MediaPlayer mppistolcc;
-    MediaPlayer mppistoldd;
+    MediaPlayer mpMachineGunA;
+    MediaPlayer mpMachineGunB;
+    MediaPlayer mpMachineGunC;
+    MediaPlayer mpMachineGunD;
     ImageView BtngunSound;
 
     /**
@@ -45,12 +45,12 @@ public class MachineGunStartActi extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_machingun_starter);
 
-        addListenerOnBtnApplause();
+        addListenerOnBtnGunSound();
 
-        mppistolaa = MediaPlayer.create(this, R.raw.machine_gun);
-        mppistolbb = MediaPlayer.create(this, R.raw.machine_gun);
-        mppistolcc = MediaPlayer.create(this, R.raw.machine_gun);
-        mppistoldd = MediaPlayer.create(this, R.raw.machine_gun);
+        mpMachineGunA = MediaPlayer.create(this, R.raw.machine_gun);
+        mpMachineGunB = MediaPlayer.create(this, R.raw.machine_gun);
+        mpMachineGunC = MediaPlayer.create(this, R.raw.machine_gun);
+        mpMachineGunD = MediaPlayer.create(this, R.raw.machine_gun);
 
         // Every switch starts off so no timer runs until the user turns one on.
         fiveSwitch = (Switch) findViewById(R.id.sec5_machinegun);
@@ -275,7 +275,7 @@ public class MachineGunStartActi extends AppCompatActivity {
     /**
      * setOnClickListener
      */
-    public void addListenerOnBtnApplause()
+    public void addListenerOnBtnGunSound()
     {
         // Each tap starts the next player in turn, so up to four shots can overlap.
         BtngunSound = (ImageView) findViewById(R.id.btn_machingun_sound);
@@ -283,16 +283,16 @@ public class MachineGunStartActi extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (state == 0) {
-                    mppistolaa.start();
+                    mpMachineGunA.start();
                     state++;
                 } else if (state == 1) {
-                    mppistolbb.start();
+                    mpMachineGunB.start();
                     state++;
                 } else if (state == 2) {
-                    mppistolcc.start();
+                    mpMachineGunC.start();
                     state++;
                 } else if (state == 3) {
-                    mppistoldd.start();
+                    mpMachineGunD.start();
                     state -= 3;
                 }
             }
@@ -302,10 +302,10 @@ public class MachineGunStartActi extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mppistolaa.release();
-        mppistolbb.release();
-        mppistolcc.release();
-        mppistoldd.release();
+        mpMachineGunA.release();
+        mpMachineGunB.release();
+        mpMachineGunC.release();
+        mpMachineGunD.release();
     }
 
     /**

@@ -32,7 +32,7 @@ public class PistolStartActi extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_pistol_starter);
-        addListenerOnBtnApplause();
+        addListenerOnBtnGunSound();
 
         // Four players of the same sound let rapid taps overlap, because a player that is already
         // playing cannot start again from the beginning.
@@ -209,7 +209,7 @@ public class PistolStartActi extends AppCompatActivity {
      * Sets up round-robin playback: taps one to four use players aa, bb, cc and dd, and the fifth
      * tap uses aa again.
      */
-    public void addListenerOnBtnApplause() {
+    public void addListenerOnBtnGunSound() {
         BtngunSound =(ImageView) findViewById(R.id.btn_gun_soundii);
         BtngunSound.setOnClickListener(new View.OnClickListener() {
             @Override
