@@ -156,13 +156,13 @@ public class InstructionsActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onClick(View arg0) {
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.love.prank")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.love.prank")));
                 }
                 //No Market app available
                 catch (ActivityNotFoundException e) {
                     // When no app handles market: links, the same listing is opened as a web page
                     // instead.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.love.prank")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.love.prank")));
                 }
             }
         });

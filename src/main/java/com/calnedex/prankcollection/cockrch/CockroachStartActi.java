@@ -56,7 +56,7 @@ public class CockroachStartActi extends AppCompatActivity implements View.OnClic
                 Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 // Vibrates for 1000 ms, matching the tap debounce window.
                 v1.vibrate(1000);
-                Cockroach.setVisibility(v.VISIBLE);
+                Cockroach.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;

@@ -309,7 +309,7 @@ public class StarterFakeCallActivity extends AppCompatActivity {
                         checkBoxResult = "checked";
                     }
 
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putString("skipMessage", checkBoxResult);
                     // commit writes synchronously, so the value is stored before the dialog
@@ -325,14 +325,14 @@ public class StarterFakeCallActivity extends AppCompatActivity {
                     if (dontShowAgain.isChecked()) {
                         checkBoxResult = "checked";
                     }
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putString("skipMessage", checkBoxResult);
                     editor.commit();
 
                 }
             });
-            SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+            SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
             // A missing key defaults to "NOT checked", so the dialog shows on first run.
             String skipMessage = settings.getString("skipMessage", "NOT checked");
             if (!skipMessage.equals("checked")) {

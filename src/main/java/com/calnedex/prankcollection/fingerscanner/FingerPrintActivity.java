@@ -75,7 +75,7 @@ public class FingerPrintActivity extends AppCompatActivity {
                             TranslateAnimation.RELATIVE_TO_PARENT, 0f,
                             TranslateAnimation.RELATIVE_TO_PARENT, 1f);
                     mAnimation.setDuration(1500);
-                    mAnimation.setRepeatCount(-1);
+                    mAnimation.setRepeatCount(Animation.INFINITE);
                     mAnimation.setRepeatMode(Animation.REVERSE);
                     mAnimation.setInterpolator(new LinearInterpolator());
                     imgupdownscan.setAnimation(mAnimation);
