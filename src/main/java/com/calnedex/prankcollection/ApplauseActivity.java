@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class ApplauseActivity extends AppCompatActivity {
 
-    ImageButton BtnApllause;
+    ImageButton BtnApplause;
     MediaPlayer mpa;
     MediaPlayer mpb;
 
@@ -41,9 +41,9 @@ public class ApplauseActivity extends AppCompatActivity {
 
     public void addListenerOnBtnApplause(){
 
-        BtnApllause=(ImageButton)findViewById(R.id.btn_applause);
+        BtnApplause=(ImageButton)findViewById(R.id.btn_applause);
 
-        BtnApllause.setOnClickListener(new View.OnClickListener() {
+        BtnApplause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

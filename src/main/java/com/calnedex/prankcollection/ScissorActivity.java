@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class ScissorActivity extends AppCompatActivity {
 
-    ImageButton BtnSCissorA, BtnSCissorB;
+    ImageButton BtnScissorA, BtnScissorB;
     MediaPlayer mpa, mpb;
 
     @Override
@@ -38,8 +38,8 @@ public class ScissorActivity extends AppCompatActivity {
     }
 
     public void addListenerOnBtnScissorSoundA() {
-        BtnSCissorA = (ImageButton) findViewById(R.id.btn_scissor_a);
-        BtnSCissorA.setOnClickListener(new View.OnClickListener() {
+        BtnScissorA = (ImageButton) findViewById(R.id.btn_scissor_a);
+        BtnScissorA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping again while this clip is still playing does not restart it; tapping
@@ -50,8 +50,8 @@ public class ScissorActivity extends AppCompatActivity {
     }
 
     public void addListenerOnBtnScissorSoundB() {
-        BtnSCissorB = (ImageButton) findViewById(R.id.btn_scissor_b);
-        BtnSCissorB.setOnClickListener(new View.OnClickListener() {
+        BtnScissorB = (ImageButton) findViewById(R.id.btn_scissor_b);
+        BtnScissorB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mpb.start();

@@ -19,7 +19,6 @@ import com.calnedex.prankcollection.R;
 public class ColorDamageStarterActivity extends AppCompatActivity{
 
     ImageButton btnStart;
-    private Thread thread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,13 +41,13 @@ public class ColorDamageStarterActivity extends AppCompatActivity{
         {
             public void onClick(View v)
             {
-                CleanerWidgetToast();
+                ColorDamageWidgetToast();
 
             }
 
         });
     }
-    private void CleanerWidgetToast() {
+    private void ColorDamageWidgetToast() {
         LayoutInflater inflater = getLayoutInflater();
         // The custom_toast_layout_hand_widget view is looked up in this activity's layout; if it
         // is absent the inflate gets a null root.

@@ -21,7 +21,7 @@ public class FakeCallActivity extends ActionBarActivity {
 
     LinearLayout btnstopcall,btnattendcall;
     TextView TVFcallerName, TVFcallerPhone;
-    Ringtone r;
+    Ringtone ringtone;
 
 
 
@@ -33,8 +33,8 @@ public class FakeCallActivity extends ActionBarActivity {
         // Uses the device's default ringtone; it is kept in a field so both buttons, and closing
         // the screen, can stop it.
         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
-        r = RingtoneManager.getRingtone(getApplicationContext(), notification);
-        r.play();
+        ringtone = RingtoneManager.getRingtone(getApplicationContext(), notification);
+        ringtone.play();
 
         btnstopcall = (LinearLayout) findViewById(R.id.btn_stop_call);
         btnattendcall = (LinearLayout) findViewById(R.id.btn_attend_call);
@@ -53,7 +53,7 @@ public class FakeCallActivity extends ActionBarActivity {
         {
             public void onClick(View v)
             {
-                r.stop();
+                ringtone.stop();
                 Intent intent = new Intent(FakeCallActivity.this,StarterFakeCallActivity.class);
                 // CLEAR_TOP returns to an existing starter activity and drops this screen from the
                 // stack.
@@ -68,7 +68,7 @@ public class FakeCallActivity extends ActionBarActivity {
         {
             public void onClick(View v)
             {
-                r.stop();
+                ringtone.stop();
                 Intent attendIntent = new Intent(FakeCallActivity.this,FakeCallAttendActiviy.class);
                 attendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(attendIntent);
@@ -81,7 +81,7 @@ public class FakeCallActivity extends ActionBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        r.stop();
+        ringtone.stop();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.calnedex.prankcollection.R;
  */
 public class FakeCallAttendActiviy extends ActionBarActivity{
 
-    LinearLayout abtnstopcall;
+    LinearLayout btnstopcall;
     TextView TVFcallerName, TVFcallerPhone;
 
     @Override
@@ -24,7 +24,7 @@ public class FakeCallAttendActiviy extends ActionBarActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fakecall_attend);
 
-        abtnstopcall = (LinearLayout) findViewById(R.id.btn_stop_call_attended);
+        btnstopcall = (LinearLayout) findViewById(R.id.btn_stop_call_attended);
 
         Chronometer myChronometer = (Chronometer) findViewById(R.id.chronometer1);
         // The timer counts from when this screen is created.
@@ -37,16 +37,13 @@ public class FakeCallAttendActiviy extends ActionBarActivity{
         TVFcallerPhone.setText(""+StarterFakeCallActivity.fcallerphone);
 
 
-        // Captured so the click listener can build an Intent from the activity instead of the
-        // anonymous listener.
-        final FakeCallAttendActiviy activiy = this;
-        abtnstopcall.setOnClickListener(new View.OnClickListener()
+        btnstopcall.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
             {
                 Chronometer chronometer = (Chronometer) findViewById(R.id.chronometer1);
                 chronometer.stop();
-                Intent intent = new Intent(activiy,StarterFakeCallActivity.class);
+                Intent intent = new Intent(FakeCallAttendActiviy.this,StarterFakeCallActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
 

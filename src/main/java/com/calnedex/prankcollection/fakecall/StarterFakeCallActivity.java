@@ -31,7 +31,7 @@ public class StarterFakeCallActivity extends AppCompatActivity {
      */
     public static final String PREFS_NAME = "MyPrefsFile25";
 
-    Button btnstartert, btnSaveFcallerDetail;
+    Button btnStarter, btnSaveFcallerDetail;
     EditText EditTxtFcallerName, EditTxtFcallerPhone;
 
     /**
@@ -52,7 +52,7 @@ public class StarterFakeCallActivity extends AppCompatActivity {
         setContentView(R.layout.activity_fake_call_starter);
 
         // Runs before the EditTexts are looked up; the dialog does not touch them.
-        StartDialogueb();
+        StartDialogue();
 
         AdView adView = (AdView) this.findViewById(R.id.adView_fake_call);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -60,8 +60,8 @@ public class StarterFakeCallActivity extends AppCompatActivity {
 
         // The listeners only read the EditText fields when clicked, after onCreate has assigned
         // them.
-        adListnerOnBtnStarter();
-        adListnerOnBtnSaveFcallerDetail();
+        addListenerOnBtnStarter();
+        addListenerOnBtnSaveFcallerDetail();
 
         EditTxtFcallerName = (EditText) findViewById(R.id.fcaller_name_edittxt);
         EditTxtFcallerPhone = (EditText) findViewById(R.id.fcaller_phone_edittxt);
@@ -254,12 +254,12 @@ public class StarterFakeCallActivity extends AppCompatActivity {
     /**
      * Start button: captures the details and opens the call screen with no delay.
      */
-    public void adListnerOnBtnStarter() {
+    public void addListenerOnBtnStarter() {
 
-        btnstartert = (Button) findViewById(R.id.btn_starter_fake_call);
+        btnStarter = (Button) findViewById(R.id.btn_starter_fake_call);
 
         final StarterFakeCallActivity activity = this;
-        btnstartert.setOnClickListener(new View.OnClickListener() {
+        btnStarter.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 fcallername = EditTxtFcallerName.getText().toString();
@@ -274,7 +274,7 @@ public class StarterFakeCallActivity extends AppCompatActivity {
     /**
      * Save button only copies the fields into the static values; nothing is written to storage.
      */
-    public void adListnerOnBtnSaveFcallerDetail() {
+    public void addListenerOnBtnSaveFcallerDetail() {
 
         btnSaveFcallerDetail = (Button) findViewById(R.id.btn_save_fcaller_detail);
         btnSaveFcallerDetail.setOnClickListener(new View.OnClickListener() {
@@ -292,7 +292,7 @@ public class StarterFakeCallActivity extends AppCompatActivity {
         /**
          * Shows the instructions dialog unless skipMessage is "checked".
          */
-        private void StartDialogueb () {
+        private void StartDialogue () {
             AlertDialog.Builder adb = new AlertDialog.Builder(this);
             LayoutInflater adbInflater = LayoutInflater.from(this);
             View eulaLayout = adbInflater.inflate(R.layout.custom_dialoge_fakecall, null);

@@ -38,7 +38,7 @@ public class FingerPrintActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_finger_print);
 
-        AddlistenerOnBtnFingerScanner();
+        addListenerOnBtnFingerScanner();
 
         imgupdownscan = (ImageView) findViewById(R.id.imgv_up_down_scan);
         imgupdownscan.setVisibility(View.INVISIBLE);
@@ -51,7 +51,7 @@ public class FingerPrintActivity extends AppCompatActivity {
     }
 
 
-    public void AddlistenerOnBtnFingerScanner() {
+    public void addListenerOnBtnFingerScanner() {
 
         BtnFingerScanner = (ImageButton) findViewById(R.id.btn_finger_scanner);
         final Context activity = this;

@@ -14,7 +14,7 @@ import com.calnedex.prankcollection.R;
  */
 public class FingerPrintDetailActivity extends AppCompatActivity {
 
-    TextView TVFscannerName ,TVFscanerSentence;
+    TextView TVFscannerName ,TVFscannerSentence;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,8 +25,8 @@ public class FingerPrintDetailActivity extends AppCompatActivity {
         // If the fields were never set, the name shows as "Hey! null".
         TVFscannerName.setText("Hey! "+FingerPrintStarterActivity.fscannername);
 
-        TVFscanerSentence = (TextView) findViewById(R.id.tv_fscanner_sentence);
-        TVFscanerSentence.setText(""+FingerPrintStarterActivity.fscannerSentence);
+        TVFscannerSentence = (TextView) findViewById(R.id.tv_fscanner_sentence);
+        TVFscannerSentence.setText(""+FingerPrintStarterActivity.fscannerSentence);
 
     }
 

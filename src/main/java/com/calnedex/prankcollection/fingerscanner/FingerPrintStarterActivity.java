@@ -38,7 +38,7 @@ public class FingerPrintStarterActivity extends AppCompatActivity {
         // afterwards still works.
         addListenerOnBtnStarter();
 
-        adListnerOnBtnSaveFScannerDetail();
+        addListenerOnBtnSaveFScannerDetail();
 
         EditTxtFscannerName = (EditText) findViewById(R.id.fscanner_name_edittxt) ;
         EditTxtFscannerSentence = (EditText) findViewById(R.id.fscanner_sentence_edittxt) ;
@@ -70,7 +70,7 @@ public class FingerPrintStarterActivity extends AppCompatActivity {
      * Save stores the text without leaving, so the values stay in place while the user goes
      * through the scanner screens again.
      */
-    public void adListnerOnBtnSaveFScannerDetail() {
+    public void addListenerOnBtnSaveFScannerDetail() {
         btnSaveFScannerDetail = (Button) findViewById(R.id.btn_save_fscanner_detail);
 
         btnSaveFScannerDetail.setOnClickListener(new View.OnClickListener() {
