@@ -100,44 +100,34 @@ public class InstructionsActivity extends AppCompatActivity implements View.OnCl
         switch (id){
 
             case R.id.btn_clap_charger_ins:
-                Intent intenta=new Intent(this,ClapChargerActivity.class);
-                startActivity(intenta);
+                startActivity(new Intent(this,ClapChargerActivity.class));
                 break;
             case R.id.btn_msg_reading_ins:
-                Intent intentf=new Intent(this,MsgReadingStarterActivity.class);
-                startActivity(intentf);
+                startActivity(new Intent(this,MsgReadingStarterActivity.class));
                 break;
             case R.id.btn_fake_call_ins:
-                Intent intente=new Intent(this,StarterFakeCallActivity.class);
-                startActivity(intente);
+                startActivity(new Intent(this,StarterFakeCallActivity.class));
                 break;
             case R.id.btn_dailer_fart_ins:
-                Intent intentj=new Intent(this,DailerFartActivity.class);
-                startActivity(intentj);
+                startActivity(new Intent(this,DailerFartActivity.class));
                 break;
             case R.id.btn_fart_camera_ins:
-                Intent intenti=new Intent(this,CameraActivity.class);
-                startActivity(intenti);
+                startActivity(new Intent(this,CameraActivity.class));
                 break;
             case R.id.btn_finger_ins:
-                Intent intentl=new Intent(this,FingerPrintStarterActivity.class);
-                startActivity(intentl);
+                startActivity(new Intent(this,FingerPrintStarterActivity.class));
                 break;
             case R.id.btn_fake_msgs_ins:
-                Intent intentm=new Intent(this,FakeMessagesStarterActivity.class);
-                startActivity(intentm);
+                startActivity(new Intent(this,FakeMessagesStarterActivity.class));
                 break;
             case R.id.btn_stop_touch_ins:
-                Intent intentg=new Intent(this,StopTouchStarterActivity.class);
-                startActivity(intentg);
+                startActivity(new Intent(this,StopTouchStarterActivity.class));
                 break;
             case R.id.btn_color_damage_ins:
-                Intent intentq=new Intent(this,ColorDamageStarterActivity.class);
-                startActivity(intentq);
+                startActivity(new Intent(this,ColorDamageStarterActivity.class));
                 break;
             case R.id.btn_weight_machine_ins:
-                Intent intentr=new Intent(this,WeightMachineActivity.class);
-                startActivity(intentr);
+                startActivity(new Intent(this,WeightMachineActivity.class));
                 break;
 
         }

@@ -185,91 +185,71 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         switch (id) {
 
             case R.id.btn_instructions:
-                Intent intentp = new Intent(this, InstructionsActivity.class);
-                startActivity(intentp);
+                startActivity(new Intent(this, InstructionsActivity.class));
                 break;
 
             case R.id.btn_sharee:
                 ShareAppMethod();
                 break;
             case R.id.btn_store:
-                Intent intento = new Intent(this, StoreActivity.class);
-                startActivity(intento);
+                startActivity(new Intent(this, StoreActivity.class));
                 break;
             case R.id.btn_clap_charger:
-                Intent intenta = new Intent(this, PreClapChargActi.class);
-                startActivity(intenta);
+                startActivity(new Intent(this, PreClapChargActi.class));
                 break;
             case R.id.btn_fart_camera_acti:
-                Intent intenti = new Intent(this, PreFartCamActi.class);
-                startActivity(intenti);
+                startActivity(new Intent(this, PreFartCamActi.class));
                 break;
             case R.id.btn_fake_call:
-                Intent intente = new Intent(this, PreFakeCallActi.class);
-                startActivity(intente);
+                startActivity(new Intent(this, PreFakeCallActi.class));
                 break;
             case R.id.btn_fake_msgs_acti:
-                Intent intentm = new Intent(this, PreFakeMsgActi.class);
-                startActivity(intentm);
+                startActivity(new Intent(this, PreFakeMsgActi.class));
                 break;
             case R.id.btn_horror:
-                Intent intyes = new Intent(this, HorrorStartActi.class);
-                startActivity(intyes);
+                startActivity(new Intent(this, HorrorStartActi.class));
                 break;
             case R.id.btn_cockroach:
-                Intent intencock = new Intent(this, CockroachStartActi.class);
-                startActivity(intencock);
+                startActivity(new Intent(this, CockroachStartActi.class));
                 break;
             case R.id.btn_msg_reading_acti:
-                Intent intenth = new Intent(this, PreAngryMsgActi.class);
-                startActivity(intenth);
+                startActivity(new Intent(this, PreAngryMsgActi.class));
                 break;
             case R.id.btn_finger_acti:
-                Intent intentl = new Intent(this, PreFingerScanActi.class);
-                startActivity(intentl);
+                startActivity(new Intent(this, PreFingerScanActi.class));
                 break;
             case R.id.btn_dailer_fart_acti:
-                Intent intentj = new Intent(this, PreFartDailActi.class);
-                startActivity(intentj);
+                startActivity(new Intent(this, PreFartDailActi.class));
                 break;
             case R.id.btn_color_damage:
-                Intent intentq = new Intent(this, ColorDamageStarterActivity.class);
-                startActivity(intentq);
+                startActivity(new Intent(this, ColorDamageStarterActivity.class));
                 break;
 
             case R.id.btn_screen_cracket_acti:
-                Intent intentc = new Intent(this, ScreenCrackedActivity.class);
-                startActivity(intentc);
+                startActivity(new Intent(this, ScreenCrackedActivity.class));
                 break;
             case R.id.btn_fart_acti:
-                Intent intentd = new Intent(this, FartActivity.class);
-                startActivity(intentd);
+                startActivity(new Intent(this, FartActivity.class));
                 break;
             case R.id.btn_scissor_acti:
-                Intent intentf = new Intent(this, ScissorActivity.class);
-                startActivity(intentf);
+                startActivity(new Intent(this, ScissorActivity.class));
                 break;
             case R.id.btn_applause_acti:
-                Intent intentk = new Intent(this, ApplauseActivity.class);
-                startActivity(intentk);
+                startActivity(new Intent(this, ApplauseActivity.class));
                 break;
             case R.id.btn_weight_machine:
-                Intent intentr = new Intent(this, WeightMachineActivity.class);
-                startActivity(intentr);
+                startActivity(new Intent(this, WeightMachineActivity.class));
                 break;
             case R.id.btn_stop_touch_acti:
-                Intent intentg = new Intent(this, StopTouchStarterActivity.class);
-                startActivity(intentg);
+                startActivity(new Intent(this, StopTouchStarterActivity.class));
                 break;
 
             case R.id.btn_gun_prank:
-                Intent intentgun = new Intent(this, PistolStartActi.class);
-                startActivity(intentgun);
+                startActivity(new Intent(this, PistolStartActi.class));
                 break;
 
             case R.id.btn_machinegun:
-                Intent intentmachi = new Intent(this, MachineGunStartActi.class);
-                startActivity(intentmachi);
+                startActivity(new Intent(this, MachineGunStartActi.class));
                 break;
 
 
@@ -371,8 +351,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         else if(id == R.id.action_instructions){
-            Intent intentpp = new Intent(this, InstructionsActivity.class);
-            startActivity(intentpp);
+            startActivity(new Intent(this, InstructionsActivity.class));
         }
         else {
             // Unhandled items go to the base class, which also covers the home button.

@@ -64,9 +64,8 @@ public class PreClapChargActi extends AppCompatActivity implements View.OnClickL
         mLastClickTime = SystemClock.elapsedRealtime();
         switch (v.getId()){
             case R.id.btn_start_clapcharg:
-                Intent intent = new Intent(PreClapChargActi.this, ClapChargerActivity.class);
                 // The charger screen is started first, then the interstitial is displayed over it.
-                startActivity(intent);
+                startActivity(new Intent(PreClapChargActi.this, ClapChargerActivity.class));
                 aInterstitialAd.show();
                 break;
             default:

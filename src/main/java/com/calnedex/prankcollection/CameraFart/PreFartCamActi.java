@@ -59,8 +59,7 @@ public class PreFartCamActi extends AppCompatActivity implements View.OnClickLis
         switch (v.getId())
         {
             case R.id.btn_start_fartcam:
-                Intent intent = new Intent(PreFartCamActi.this, CameraActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(PreFartCamActi.this, CameraActivity.class));
             break;
         }
     }

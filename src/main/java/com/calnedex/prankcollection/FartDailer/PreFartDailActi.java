@@ -74,8 +74,7 @@ public class PreFartDailActi extends AppCompatActivity implements View.OnClickLi
             case R.id.btn_start_fartdial:
                 // The dialer activity is started before the ad is shown, so the ad appears over
                 // the new screen.
-                Intent intent = new Intent(PreFartDailActi.this, DailerFartActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(PreFartDailActi.this, DailerFartActivity.class));
                 // If no ad has finished loading yet, the dialer still opens and no ad is seen.
                 aInterstitialAd.show();
                 break;

@@ -60,8 +60,7 @@ public class PreAngryMsgActi extends AppCompatActivity implements View.OnClickLi
         mLastClickTime = SystemClock.elapsedRealtime();
         switch (v.getId()){
             case R.id.btn_start_angrymsg:
-                Intent intent = new Intent(this, MsgReadingStarterActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, MsgReadingStarterActivity.class));
                 // Shown after starting the next screen so the ad sits on top of it; if no ad has
                 // loaded yet, this call shows nothing.
                 aInterstitialAd.show();

@@ -66,8 +66,7 @@ public class PreFakeCallActi extends AppCompatActivity implements View.OnClickLi
         mLastClickTime = SystemClock.elapsedRealtime();
         switch(v.getId()){
             case R.id.btn_start_fakecall:
-                Intent intent = new Intent(PreFakeCallActi.this, StarterFakeCallActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(PreFakeCallActi.this, StarterFakeCallActivity.class));
 
                 // The interstitial is shown after the starter activity is started.
                 aInterstitialAd.show();

@@ -89,8 +89,7 @@ public class FakeMessagesStarterActivity extends AppCompatActivity {
                 smsrcvd = edittxtRcvD.getText().toString();
                 smsrcve = edittxtRcvE.getText().toString();
 
-                final Intent intenta = new Intent(activity, FakeMessagesActivity.class);
-                startActivity(intenta);
+                startActivity(new Intent(activity, FakeMessagesActivity.class));
 
             }
 

@@ -69,8 +69,7 @@ public class PreFakeMsgActi extends AppCompatActivity implements View.OnClickLis
         switch (v.getId()) {
 
             case R.id.btn_start_fakemsg:
-                Intent inten = new Intent(PreFakeMsgActi.this, FakeMessagesStarterActivity.class);
-                startActivity(inten);
+                startActivity(new Intent(PreFakeMsgActi.this, FakeMessagesStarterActivity.class));
                 // The form starts first and the interstitial is shown over it; if no ad has loaded
                 // yet, show does nothing and the form stays visible.
                 aInterstitialAd.show();

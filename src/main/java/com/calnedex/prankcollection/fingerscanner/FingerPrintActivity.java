@@ -91,8 +91,7 @@ public class FingerPrintActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             if (isLongPress && SystemClock.uptimeMillis() - then >= longClickDuration) {
-                                final Intent intentl = new Intent(activity, FingerPrintDetailActivity.class);
-                                startActivity(intentl);
+                                startActivity(new Intent(activity, FingerPrintDetailActivity.class));
                             }
                         }
                     }, longClickDuration);

@@ -57,8 +57,7 @@ public class FingerPrintStarterActivity extends AppCompatActivity {
                 fscannername = EditTxtFscannerName.getText().toString();
                 fscannerSentence = EditTxtFscannerSentence.getText().toString();
 
-                final Intent intentl = new Intent(activity, FingerPrintActivity.class);
-                startActivity(intentl);
+                startActivity(new Intent(activity, FingerPrintActivity.class));
 
             }
 

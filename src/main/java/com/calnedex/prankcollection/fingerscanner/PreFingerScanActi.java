@@ -67,8 +67,7 @@ public class PreFingerScanActi extends AppCompatActivity implements View.OnClick
         switch (v.getId()) {
 
             case R.id.btn_start_fingerscan:
-                Intent inten = new Intent(PreFingerScanActi.this, FingerPrintStarterActivity.class);
-                startActivity(inten);
+                startActivity(new Intent(PreFingerScanActi.this, FingerPrintStarterActivity.class));
                 // Shown after starting the form, so the ad appears over it; show does nothing if
                 // no ad has loaded.
                 aInterstitialAd.show();
