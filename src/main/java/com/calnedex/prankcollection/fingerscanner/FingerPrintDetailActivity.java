@@ -35,9 +35,9 @@ public class FingerPrintDetailActivity extends AppCompatActivity {
         // Back returns to MainActivity and clears the activities above it instead of going back to
         // the scanner; the event still goes on to the default handler afterwards.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            final Intent intentb = new Intent(this, MainActivity.class);
-            intentb.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intentb);
+            final Intent intent = new Intent(this, MainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
         }
         return super.onKeyDown(keyCode, event);
